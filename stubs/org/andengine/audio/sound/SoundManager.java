@@ -1,0 +1,9 @@
+/* Stands in for AndEngine (GLES2) here: no registry serves it. Keeps the audio state; no sound goes out. */
+package org.andengine.audio.sound;
+
+public class SoundManager {
+	private float mMasterVolume = 1;
+
+	public float getMasterVolume() { return mMasterVolume; }
+	public void setMasterVolume(float pMasterVolume) { mMasterVolume = pMasterVolume; }
+}

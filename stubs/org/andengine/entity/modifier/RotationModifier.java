@@ -1,0 +1,19 @@
+/* Stands in for AndEngine (GLES2) here: no registry serves it. Plain, no GL: nothing is drawn. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class RotationModifier extends EntityModifier {
+	public RotationModifier(float pDuration, float pFrom, float pTo) {
+		this(pDuration, pFrom, pTo, null);
+	}
+
+	public RotationModifier(float pDuration, float pFrom, float pTo, IEntityModifierListener pListener) {
+		super(pDuration, pFrom, pTo, pListener);
+	}
+
+	@Override
+	protected void onSetValue(IEntity pItem, float pValue) {
+		pItem.setRotation(pValue);
+	}
+}

@@ -1,0 +1,17 @@
+/* Stands in for AndEngine (GLES2) here: no registry serves it. Plain, no GL: nothing is drawn. */
+package org.andengine.opengl.texture.region;
+
+public class TextureRegion implements ITextureRegion {
+	private final float mWidth, mHeight;
+
+	public TextureRegion(float pWidth, float pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	@Override
+	public float getWidth() { return mWidth; }
+
+	@Override
+	public float getHeight() { return mHeight; }
+}

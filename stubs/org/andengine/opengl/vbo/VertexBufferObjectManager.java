@@ -1,0 +1,5 @@
+/* Stands in for AndEngine (GLES2) here: no registry serves it. Plain, no GL: nothing is drawn. */
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {
+}
