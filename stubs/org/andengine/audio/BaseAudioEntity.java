@@ -18,7 +18,6 @@ public abstract class BaseAudioEntity {
 	public void pause() { mPlaying = false; }
 	public void stop() { mPlaying = false; }
 	public boolean isPlaying() { return mPlaying; }
-	public float getVolume() { return mVolume; }
 	public void setVolume(float pVolume) { mVolume = pVolume; }
 	public boolean isLooping() { return mLooping; }
 	public void setLooping(boolean pLooping) { mLooping = pLooping; }

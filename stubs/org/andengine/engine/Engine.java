@@ -51,12 +51,10 @@ public class Engine implements View.OnTouchListener {
 		mCamera = pEngineOptions.getCamera();
 	}
 
-	public Camera getCamera() { return mCamera; }
 	public MusicManager getMusicManager() { return mMusicManager; }
 	public SoundManager getSoundManager() { return mSoundManager; }
 	public TextureManager getTextureManager() { return mTextureManager; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
-	public Scene getScene() { return mScene; }
 	public void setScene(Scene pScene) { mScene = pScene; }
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.remove(pUpdateHandler); }

@@ -43,15 +43,12 @@ public class Entity implements IEntity {
 	public void setScale(float pScale) { setScale(pScale, pScale); }
 	public void setScale(float pScaleX, float pScaleY) { mScaleX = pScaleX; mScaleY = pScaleY; }
 	public void setScaleCenterY(float pScaleCenterY) { mScaleCenterY = pScaleCenterY; }
-	public float getRotation() { return mRotation; }
 	public void setRotation(float pRotation) { mRotation = pRotation; }
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }
 	public void setCullingEnabled(boolean pCullingEnabled) { }
-	public Entity getParent() { return mParent; }
 	public boolean hasParent() { return mParent != null; }
 	public int getChildCount() { return mChildren.size(); }
-	public Entity getChildByIndex(int pIndex) { return mChildren.get(pIndex); }
 
 	public void attachChild(Entity pEntity) {
 		pEntity.mParent = this;

@@ -4,6 +4,5 @@ package org.andengine.audio.music;
 public class MusicManager {
 	private float mMasterVolume = 1;
 
-	public float getMasterVolume() { return mMasterVolume; }
 	public void setMasterVolume(float pMasterVolume) { mMasterVolume = pMasterVolume; }
 }

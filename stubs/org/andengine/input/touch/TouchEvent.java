@@ -16,7 +16,6 @@ public class TouchEvent {
 
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public int getAction() { return mAction; }
 	public boolean isActionDown() { return mAction == MotionEvent.ACTION_DOWN; }
 	public boolean isActionMove() { return mAction == MotionEvent.ACTION_MOVE; }
 	public boolean isActionUp() { return mAction == MotionEvent.ACTION_UP; }

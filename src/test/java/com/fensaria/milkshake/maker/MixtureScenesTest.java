@@ -63,5 +63,9 @@ public class MixtureScenesTest extends GameTest {
 			assertEquals(0, scenes[i].getChildCount());
 		}
 		assertFalse(game.findViewById(R.id.list).isShown());
+		game.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		idle(1);
+		assertEquals("the menu's dialog shows on the cleared HUD", 1f,
+				((GameAnimatedSprite) field(game.getMenuScene(), "dialog")).getScaleX(), 0.001f);
 	}
 }

@@ -9,6 +9,7 @@ import com.fensaria.milkshake.maker.manager.SceneManager;
 import com.fensaria.milkshake.maker.spritetouch.GameAnimatedSprite;
 import com.fensaria.milkshake.maker.spritetouch.GameSprite;
 
+import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.ParallelEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
@@ -41,9 +42,14 @@ public abstract class GameScene extends Scene implements SpriteClickHandler {
 	/** A sprite showing one frame, attached to the scene. */
 	protected GameAnimatedSprite sprite(float xPos, float yPos, float width,
 			float height, TiledTextureRegion region, int frame) {
+		return child(this, xPos, yPos, width, height, region, frame);
+	}
+
+	private GameAnimatedSprite child(Entity parent, float xPos, float yPos, float width,
+			float height, TiledTextureRegion region, int frame) {
 		GameAnimatedSprite sprite = activity.getAnimatedSprite(xPos, yPos, width, height, region);
 		sprite.animate(new long[] { 1 }, new int[] { frame });
-		attachChild(sprite);
+		parent.attachChild(sprite);
 		return sprite;
 	}
 
@@ -92,18 +98,11 @@ public abstract class GameScene extends Scene implements SpriteClickHandler {
 		activity.getHud().attachChild(transImg);
 		transImg.setScale(0);
 
-		dialog = dialogSprite(transImg, 0, 20, 100, 50, 1);
-		tag(dialogSprite(dialog, 13, 27, 35, 11, 0), "yesButton");
-		tag(dialogSprite(dialog, 53, 27, 35, 11, 3), "noButton");
+		TiledTextureRegion dialogRegion = activity.getDialogResource();
+		dialog = child(transImg, 0, 20, 100, 50, dialogRegion, 1);
+		tag(child(dialog, 13, 27, 35, 11, dialogRegion, 0), "yesButton");
+		tag(child(dialog, 53, 27, 35, 11, dialogRegion, 3), "noButton");
 		dialog.setScale(0);
-	}
-
-	private GameAnimatedSprite dialogSprite(GameAnimatedSprite parent, float xPos,
-			float yPos, float width, float height, int frame) {
-		GameAnimatedSprite sprite = activity.getAnimatedSprite(xPos, yPos, width, height, activity.getDialogResource());
-		sprite.animate(new long[] { 1 }, new int[] { frame });
-		parent.attachChild(sprite);
-		return sprite;
 	}
 
 	public void appearDialog() {
