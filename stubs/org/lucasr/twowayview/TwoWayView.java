@@ -58,7 +58,7 @@ public class TwoWayView extends AdapterView<ListAdapter> {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
 		for (int i = 0; i < getChildCount(); i++) {
-			getChildAt(i).measure(MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY), height);
+			getChildAt(i).measure(height, height);
 		}
 	}
 

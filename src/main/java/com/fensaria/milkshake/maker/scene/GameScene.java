@@ -35,6 +35,11 @@ public abstract class GameScene extends Scene implements SpriteClickHandler {
 		return ResourcesManager.getInstance();
 	}
 
+	/** 1 when the menu's sound button has silenced the game. */
+	protected int soundInfo() {
+		return activity.getSharedPreferences().getInt("soundInfo", 0);
+	}
+
 	protected SceneManager getSceneManager() {
 		return SceneManager.getInstance();
 	}
@@ -126,7 +131,7 @@ public abstract class GameScene extends Scene implements SpriteClickHandler {
 	@Override
 	public void identifyClickButton(TouchEvent event, String currentObject) {
 		// Click sound plays unless the "soundInfo" preference is 1, as in DecorationScene.
-		if (activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
+		if (soundInfo() != 1) {
 			activity.getSound()[0].setVolume(0.3f);
 			activity.getSound()[0].play();
 		}

@@ -26,10 +26,6 @@ public class MenuScene extends GameScene {
 		dialog();
 	}
 
-	private int soundInfo() {
-		return activity.getSharedPreferences().getInt("soundInfo", 0);
-	}
-
 	@Override
 	public void identifyClickButton(TouchEvent event, String currentObject) {
 		super.identifyClickButton(event, currentObject);

@@ -32,7 +32,7 @@ public class MixtureScene3 extends GameScene {
 	public void identifyClickButton(TouchEvent event, String currentObject) {
 		super.identifyClickButton(event, currentObject);
 		if (currentObject.equals("blender")) {
-			if (activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
+			if (soundInfo() != 1) {
 				activity.getSound()[5].play();
 			}
 			blender.animate(new long[] { 1 }, new int[] { 2 });
