@@ -5,4 +5,6 @@ public interface ITiledTextureRegion extends ITextureRegion {
 	int getTileCount();
 
 	float getWidth(int pTileIndex);
+
+	float getHeight(int pTileIndex);
 }

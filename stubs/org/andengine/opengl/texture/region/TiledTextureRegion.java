@@ -15,4 +15,7 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 
 	@Override
 	public float getWidth(int pTileIndex) { return getWidth(); }
+
+	@Override
+	public float getHeight(int pTileIndex) { return getHeight(); }
 }

@@ -479,7 +479,7 @@ public class Game extends SimpleLayoutGameActivity {
 
 		return new GameAnimatedSprite(getSize("w", xPos), getSize("h", yPos),
 				commonAnimatedRegion.getWidth(regionId), commonAnimatedRegion
-						.getWidth(regionId), commonAnimatedRegion,
+						.getHeight(regionId), commonAnimatedRegion,
 				getVertexBufferObjectManager());
 	}
 

@@ -1,6 +1,8 @@
 package com.fensaria.milkshake.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class DecorationSceneTest extends GameTest {
@@ -26,10 +29,14 @@ public class DecorationSceneTest extends GameTest {
 	private GameAnimatedSprite candy, fruit;
 
 	@Before
-	public void decorate() throws Exception {
+	public void reachDecoration() {
 		toDecoration();
 		scene = game.getDecorationScene();
-		for (int category : new int[] { 1, 3, 2 }) {
+	}
+
+	/** Adds item 0 of each category: 1 candy, 2 cream (it shows the right arrow), 3 fruit. */
+	private void decorate(int... categories) throws Exception {
+		for (int category : categories) {
 			click(R.id.list2, category);
 			click(R.id.item_grid, 0);
 		}
@@ -44,7 +51,8 @@ public class DecorationSceneTest extends GameTest {
 	}
 
 	@Test
-	public void candyAndFruitFollowTheFinger() {
+	public void candyAndFruitFollowTheFinger() throws Exception {
+		decorate(1, 3, 2);
 		drag(42, 66, 20, 30);
 		assertEquals(game.getSize("w", 20) - candy.getWidth() / 2, candy.getX(), 0.01f);
 		assertEquals(game.getSize("h", 30) - candy.getHeight() / 2, candy.getY(), 0.01f);
@@ -54,6 +62,7 @@ public class DecorationSceneTest extends GameTest {
 
 	@Test
 	public void rightArrowEndsDecorating() throws Exception {
+		decorate(1, 3, 2);
 		tap(80, 75);
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.list2).getVisibility());
 		for (String button : new String[] { "homebtn", "morebtn" }) {
@@ -72,6 +81,7 @@ public class DecorationSceneTest extends GameTest {
 
 	@Test
 	public void eachTapOnTheGlassDrinksUntilGone() throws Exception {
+		decorate(1, 3, 2);
 		tap(80, 75);
 		GameAnimatedSprite milk = field(scene, "milkinglass");
 		float y = milk.getY();
@@ -89,9 +99,11 @@ public class DecorationSceneTest extends GameTest {
 	}
 
 	@Test
-	public void moreSavesTheScreenshotAndSharesIt() {
+	public void moreSavesTheScreenshotAndSharesIt() throws Exception {
+		decorate(1, 3, 2);
 		tap(80, 75);
 		tap(67, 15);
+		assertFalse(candy.isVisible());
 		File picture = new File(Environment.getExternalStorageDirectory(), "Kids Cooking Games/Milkshake Maker.png");
 		assertTrue(picture.length() > 0);
 		assertEquals("Image Save in SD Card in Kids Cooking Games Directory", ShadowToast.getTextOfLatestToast());
@@ -104,7 +116,26 @@ public class DecorationSceneTest extends GameTest {
 	}
 
 	@Test
-	public void homeReturnsToTheMenu() {
+	public void moreWithNothingAddedStillSaves() throws Exception {
+		decorate(2);
+		tap(80, 75);
+		tap(67, 15);
+		assertEquals("Image Save in SD Card in Kids Cooking Games Directory", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedCaptureSharesNothing() throws Exception {
+		decorate(2);
+		ShadowEnvironment.setExternalStorageDirectory(new File(Environment.getExternalStorageDirectory(), "unmounted").toPath());
+		tap(80, 75);
+		tap(67, 15);
+		assertEquals("Image not capture", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(game).getNextStartedActivity());
+	}
+
+	@Test
+	public void homeReturnsToTheMenu() throws Exception {
+		decorate(2);
 		tap(80, 75);
 		tap(40, 15);
 		assertTrue(current() instanceof MenuScene);

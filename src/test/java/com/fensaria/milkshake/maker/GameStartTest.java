@@ -34,6 +34,12 @@ public class GameStartTest extends GameTest {
 	}
 
 	@Test
+	public void animatedSpriteTakesItsTileSize() {
+		GameAnimatedSprite sprite = game.getAnimatedSprite(0, 0, 0, game.getDialogResource());
+		assertEquals(game.getDialogResource().getHeight(0), sprite.getHeight(), 0.01f);
+	}
+
+	@Test
 	public void soundButtonSilencesClicksAndMusic() {
 		tap(50, 65);
 		assertEquals(1, game.getSharedPreferences().getInt("soundInfo", 0));

@@ -312,8 +312,11 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 			public void onScreenCaptured(final String pFilePath)
 			{
 				// The callback hides only the most recently created candy.
-				candy.setVisible(false);
+				if (candy != null) {
+					candy.setVisible(false);
+				}
 				activity.toastOnUIThread("Image Save in SD Card in Kids Cooking Games Directory");
+				sharePic();
 
 			}
 
@@ -410,6 +413,11 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 				public void run() {
 					activity.getHud().clearTouchAreas();
 					activity.getHud().detachChildren();
+				}
+			});
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
 					activity.mListView.setVisibility(View.INVISIBLE);
 				}
 			});
@@ -446,7 +454,9 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 			rightArrow.setScale(0);
 			registerTouchArea(milkinglass);
 			// Reuses the fruit field, which refers only to the most recently created fruit.
-			registerTouchArea(fruit);
+			if (fruit != null) {
+				registerTouchArea(fruit);
+			}
 
 			IEntityModifier.IEntityModifierListener listener=new IEntityModifier.IEntityModifierListener() {
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -456,7 +466,9 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 
 				}
 				public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-					registerTouchArea(fruit);
+					if (fruit != null) {
+						registerTouchArea(fruit);
+					}
 				}
 			};
 			// Slides the eat button in over 1 second. When it arrives it waits 3 seconds and then
@@ -492,7 +504,6 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 
 		}if (currentObject.equals("morebtn")) {
 			capture_image();
-			sharePic();
 		}
 	}
 
