@@ -129,11 +129,11 @@ public class Game extends SimpleLayoutGameActivity {
 		return mixtureScreen;
 	}
 	
-	public MixtureScene2 getmixMixtureScene2() {
+	public MixtureScene2 getMixtureScene2() {
 		return mixtureScene2;
 	}
 	
-	public MixtureScene3 getmixMixtureScene3() {
+	public MixtureScene3 getMixtureScene3() {
 		return mixturescene3;
 	}
 
@@ -412,12 +412,12 @@ public class Game extends SimpleLayoutGameActivity {
 				mListView.setVisibility(View.INVISIBLE);
 				getMixtureScene().appearDialog();
 			} else if (getSceneManager().getCurrentScene().equals(
-					getmixMixtureScene2())) {
+					getMixtureScene2())) {
 				mListView.setVisibility(View.INVISIBLE);
-				getmixMixtureScene2().appearDialog();
+				getMixtureScene2().appearDialog();
 			} else if (getSceneManager().getCurrentScene().equals(
-					getmixMixtureScene3())) {
-				getmixMixtureScene3().appearDialog();
+					getMixtureScene3())) {
+				getMixtureScene3().appearDialog();
 			}
 		}
 		return false;

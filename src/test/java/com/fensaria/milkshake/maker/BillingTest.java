@@ -32,7 +32,7 @@ public class BillingTest extends GameTest {
 		tap(80, 75);
 		click(R.id.list, 2);
 		assertEquals(0, game.fruitvalue);
-		assertFalse(((GameAnimatedSprite) field(game.getmixMixtureScene2(), "fruit")).isVisible());
+		assertFalse(((GameAnimatedSprite) field(game.getMixtureScene2(), "fruit")).isVisible());
 		click(R.id.list, 0);
 		tap(80, 75);
 		tap(50, 45);

@@ -36,7 +36,7 @@ public class ListsTest extends GameTest {
 		click(R.id.list, 0);
 		tap(80, 75);
 		click(R.id.list, 0);
-		GameAnimatedSprite fruit = field(game.getmixMixtureScene2(), "fruit");
+		GameAnimatedSprite fruit = field(game.getMixtureScene2(), "fruit");
 		assertEquals(5, fruit.getCurrentTileIndex());
 		assertTrue(fruit.isVisible());
 	}

@@ -25,13 +25,13 @@ public class MixtureScenesTest extends GameTest {
 		click(R.id.list, 0);
 		assertEquals(1, game.flavorvalue);
 		tap(80, 75);
-		assertSame(game.getmixMixtureScene2(), current());
+		assertSame(game.getMixtureScene2(), current());
 		click(R.id.list, 1);
 		assertEquals(2, game.fruitvalue);
 		GameAnimatedSprite fruit = field(current(), "fruit");
 		assertEquals(10, fruit.getCurrentTileIndex());
 		tap(80, 75);
-		assertSame(game.getmixMixtureScene3(), current());
+		assertSame(game.getMixtureScene3(), current());
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.list).getVisibility());
 		tap(50, 45);
 		assertTrue(game.getSound()[5].isPlaying());
@@ -42,7 +42,7 @@ public class MixtureScenesTest extends GameTest {
 
 	@Test
 	public void backKeyDialogYesReturnsToMenuFromEachMixtureScene() throws Exception {
-		Scene[] scenes = { game.getMixtureScene(), game.getmixMixtureScene2(), game.getmixMixtureScene3() };
+		Scene[] scenes = { game.getMixtureScene(), game.getMixtureScene2(), game.getMixtureScene3() };
 		for (int i = 0; i < scenes.length; i++) {
 			tap(50, 50);
 			if (i > 0) {

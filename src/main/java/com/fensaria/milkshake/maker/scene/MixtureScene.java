@@ -64,7 +64,7 @@ public class MixtureScene extends GameScene {
 		super.identifyClickButton(event, currentObject);
 		if (currentObject.equals("rightArrow") && rightArrow.isVisible()) {
 			hideList();
-			showScene(activity.getmixMixtureScene2());
+			showScene(activity.getMixtureScene2());
 		}
 	}
 }

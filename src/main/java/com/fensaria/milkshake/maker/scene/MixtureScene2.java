@@ -44,7 +44,7 @@ public class MixtureScene2 extends GameScene {
 		super.identifyClickButton(event, currentObject);
 		if (currentObject.equals("rightArrow") && rightArrow.isVisible()) {
 			hideList();
-			showScene(activity.getmixMixtureScene3());
+			showScene(activity.getMixtureScene3());
 		}
 	}
 }
