@@ -52,12 +52,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 	ArrayList<GameAnimatedSprite>  arraylist;
 	ArrayList<GameAnimatedSprite>  fruitlist;
 	ContinuousHoldDetector cont;
-	public static DecorationScene getBakingCookySceneInstance() {
+	public static DecorationScene getDecorationSceneInstance() {
 		return instance;
 	}
 
 	/**
-	 * Must run before createScene and before getBakingCookySceneInstance is used. Until then the
+	 * Must run before createScene and before getDecorationSceneInstance is used. Until then the
 	 * static instance is null.
 	 */
 	public void createResource() {
@@ -75,7 +75,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 	private ResourcesManager getResourceManager() {
 		return ResourcesManager.getInstance();
 	}
-	public TiledTextureRegion getBakingCookyResource() {
+	public TiledTextureRegion getDecorationScreenResource() {
 		return decorationScreenRegion;
 	}
 
