@@ -44,7 +44,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 	public GameAnimatedSprite itemholder ,itemholder2 ,itemholder3 ,itemholder4,itemholder5,itemholder6;
 	private File milkShakeMaker;
 	private TiledTextureRegion decorationScreenRegion,decorationScreenRegion2;
-	private GameAnimatedSprite straw,glass,milkinglass,toping,candy,sticker,glassvover,fruit;
+	private GameAnimatedSprite straw,glass,milkinglass,toping,candy,sticker,glassCover,fruit;
 	public GameAnimatedSprite rightArrow;
 	private int selectedShake;
 	private MixtureScene mixtureScreenInstance;
@@ -182,9 +182,9 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 		milkinglass.attachChild(toping);
 		toping.setVisible(false);
 
-		glassvover=activity.getAnimatedSprite(23, 42, 51, 54,decorationScreenRegion);
-		glassvover.animate(new long[]{1},new int[]{64});
-		attachChild(glassvover);
+		glassCover=activity.getAnimatedSprite(23, 42, 51, 54,decorationScreenRegion);
+		glassCover.animate(new long[]{1},new int[]{64});
+		attachChild(glassCover);
 
 		sticker=activity.getAnimatedSprite(28, 50, 40, 30,decorationScreenRegion2);
 		sticker.animate(new long[]{1},new int[]{5});
@@ -301,12 +301,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 		Debug.e("screenWidth"+screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
 
-		File abcd = new File(Environment.getExternalStorageDirectory()+"/Kids Cooking Games");
-		if(!abcd.exists()){
-			abcd.mkdir();
+		File folder = new File(Environment.getExternalStorageDirectory()+"/Kids Cooking Games");
+		if(!folder.exists()){
+			folder.mkdir();
 		}
 		attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight, abcd.getAbsolutePath()+"/Milkshake Maker.png", new ScreenCapture.IScreenCaptureCallback() 
+		snapShot.capture(0, 0, screenWidth, screenHeight, folder.getAbsolutePath()+"/Milkshake Maker.png", new ScreenCapture.IScreenCaptureCallback() 
 		{
 			@Override
 			public void onScreenCaptured(final String pFilePath)
@@ -369,11 +369,11 @@ public class DecorationScene extends Scene implements SpriteClickHandler,HoldDet
 	 * Android views may only be changed on the UI thread, so the visibility change is posted
 	 * there.
 	 */
-	private void setVisibleInvisibleToImageView(final int visiblibleOrNot) {
+	private void setVisibleInvisibleToImageView(final int visibility) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				activity.getViewForEat().setVisibility(visiblibleOrNot);
+				activity.getViewForEat().setVisibility(visibility);
 			}
 		});
 	}
